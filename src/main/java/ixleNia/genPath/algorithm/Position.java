@@ -1,0 +1,16 @@
+package ixleNia.genPath.algorithm;
+
+/**
+ * Position eines Pfades.
+ */
+public class Position
+{
+   public final int x;
+   public final int y;
+
+   public Position(int x, int y)
+   {
+      this.x = x;
+      this.y = y;
+   }
+}

@@ -1,0 +1,9 @@
+package ixleNia.genPath.algorithm;
+
+/**
+ * Rundes Fahrzeug.
+ */
+public interface Vehicle
+{
+   public int radius();
+}
