@@ -43,7 +43,7 @@ final public class OriginSideEngine_Stub extends RemoteStub
 		try {
 			// The number is the RMI method hash and must match the one on the server side for this
 			// signature.
-			ref.invoke(this, addOperationMethod, new Object[] { rOperation }, 5250512128346877838L);
+			ref.invoke(this, addOperationMethod, new Object[] { rOperation }, -8513367879926154151L);
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (RemoteException e) {

@@ -52,7 +52,7 @@ final public class RobletSideEngine_Stub extends RemoteStub
 		try {
 			// The same hash as in the origin stub, since both methods share the name and parameter
 			// type.
-			ref.invoke(this, addOperationMethod, new Object[] { rOperation }, 5250512128346877838L);
+			ref.invoke(this, addOperationMethod, new Object[] { rOperation }, -8513367879926154151L);
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (RemoteException e) {
