@@ -21,14 +21,13 @@ public class Segment extends MapItem {
   }
 
   public boolean resembles(MapItem mapItem) {
-    if (coincides(mapItem)) return true;
     if (!(mapItem instanceof Segment)) return false;
     Segment s = (Segment) mapItem;
-    return ax == s.bx && ay == s.by && bx == s.ax && by == s.ay;
+    return coincides(s) || (ax == s.bx && ay == s.by && bx == s.ax && by == s.ay);
   }
 
   public boolean equals(Object o) {
-    return o instanceof Segment && coincides((Segment) o) && mf_lStamp == ((Segment) o).mf_lStamp;
+    return o instanceof Segment && coincides((MapItem) o) && mf_lStamp == ((Segment) o).mf_lStamp;
   }
 
   public int hashCode() {
