@@ -55,10 +55,9 @@ public class ConnectionThread extends Thread {
 		} finally {
 			// In finally so the map stops feeding a dead queue on every exit path.
 			mf_rMap.removeListener(listener);
+			// Done last, after the listener has been detached.
+			mf_rConnectionList.remove(this);
 		}
-
-		// Done last, after the listener has been detached.
-		mf_rConnectionList.remove(this);
 	}
 	/**
 	 * The list itself is the queue of pending operations and is guarded by this object's monitor.

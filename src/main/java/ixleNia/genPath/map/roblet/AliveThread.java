@@ -10,7 +10,7 @@ import java.util.Date;
  */
 public class AliveThread extends Thread {
 	private final MapRoblet mf_rMapRoblet;
-	private long m_lMillis_Alive;
+	private volatile long m_lMillis_Alive;
 AliveThread(MapRoblet rMapRoblet) {
 	super("genPath: Alive");
 	m_lMillis_Alive = System.currentTimeMillis();
