@@ -16,19 +16,12 @@ final public class OriginSideEngine_Stub extends RemoteStub
 		implements OriginSide, Remote {
 	private static final long serialVersionUID = 2L;
 	private static Method addOperationMethod;
-	
-	// -- private class variables --
-	static Class originSideClass;
-	static Class operationClass;
 
 	static {
 		try {
-			// Looked up once when the class loads; each classForName result is cached in the
-			// static field.
+			// Looked up once when the class loads.
 			addOperationMethod =
-				(originSideClass != null ? originSideClass : 
-					(originSideClass = classForName("ixleNia.genPath.map.origin.OriginSide")))
-				.getMethod("addOperation", new Class[] { operationClass != null ? operationClass : (operationClass = classForName("ixleNia.genMap.unit.v2.Operation")) });
+				OriginSide.class.getMethod("addOperation", new Class[] { Operation.class });
 		} catch (NoSuchMethodException e) {
 			// A missing method is turned into an Error, so the stub class fails to load at all.
 			throw new NoSuchMethodError("stub class initialization failed");
@@ -54,14 +47,5 @@ final public class OriginSideEngine_Stub extends RemoteStub
 			throw new UnexpectedException("undeclared checked exception", e);
 		}
 	}
-
-static Class classForName(String className) {
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException ex) {
-		// A class that is not found becomes a linkage Error, not a checked exception.
-		throw new NoClassDefFoundError(ex.getMessage());
-	}
-}
 
 }

@@ -22,9 +22,6 @@ public class MapRoblet
 	private ReaderThread m_rReaderThread;
 	private AliveThread m_rAliveThread;
 	private RobletSideEngine m_rRobletSideEngine;
-	static Class remoteExportClass;
-	static Class mapWriterClass;
-	static Class mapAccessClass;
 
 public MapRoblet(OriginSide rOriginSide) {
 	m_rOriginSide = rOriginSide;
@@ -37,18 +34,18 @@ public MapRoblet(OriginSide rOriginSide) {
 public Object execute(Robot rRobot) throws Exception {
 	// Each unit is looked up in turn; the first missing unit returns null before any thread is
 	// started.
-	RemoteExport rRemoteExport_ = 
-		(RemoteExport)rRobot.getUnit(remoteExportClass !=null ? remoteExportClass : (remoteExportClass =classForName("ixleNia.genControl.unit.RemoteExport")));
-	if (rRemoteExport_==null)
+	RemoteExport rRemoteExport = 
+		(RemoteExport)rRobot.getUnit(RemoteExport.class);
+	if (rRemoteExport==null)
 		return null;
 
 	MapWriter rMapWriter = 
-		(MapWriter)rRobot.getUnit(mapWriterClass !=null ? mapWriterClass : (mapWriterClass =classForName("ixleNia.genMap.unit.v2.MapWriter")));
+		(MapWriter)rRobot.getUnit(MapWriter.class);
 	if (rMapWriter==null)
 		return null;
 
 	MapAccess rMapAccess = 
-		(MapAccess)rRobot.getUnit(mapAccessClass !=null ? mapAccessClass : (mapAccessClass =classForName("ixleNia.genMap.unit.v2.MapAccess")));
+		(MapAccess)rRobot.getUnit(MapAccess.class);
 	if (rMapAccess==null)
 		return null;
 
@@ -62,7 +59,7 @@ public Object execute(Robot rRobot) throws Exception {
 	m_rAliveThread.start();
 
 	// export the roblet side so the origin can push operations
-	m_rRobletSideEngine = new RobletSideEngine(this, rMapWriter, rRemoteExport_, m_rAliveThread);
+	m_rRobletSideEngine = new RobletSideEngine(this, rMapWriter, rRemoteExport, m_rAliveThread);
 	return m_rRobletSideEngine;
 }	// execute
 
@@ -79,15 +76,5 @@ void notifyFinish() {
 	m_rRobletSideEngine._RobletSideEngine();
 }
 
-
-
-
-static Class classForName(String className) {
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException ex) {
-		throw new NoClassDefFoundError(ex.getMessage());
-	}
-}
 
 }

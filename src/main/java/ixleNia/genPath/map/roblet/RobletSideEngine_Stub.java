@@ -18,27 +18,15 @@ final public class RobletSideEngine_Stub extends RemoteStub
 	private static Method addOperationMethod;
 	private static Method aliveMethod;
 	private static Method notifyFinishMethod;
-	
-	// -- private class variables --
-	static Class robletSideClass;
-	static Class operationClass;
 
 	static {
 		try {
-			// All three methods share the cached robletSideClass, so the class is loaded at most
-			// once.
 			addOperationMethod =
-				(robletSideClass != null ? robletSideClass : 
-					(robletSideClass = classForName("ixleNia.genPath.map.roblet.RobletSide")))
-				.getMethod("addOperation", new Class[] { operationClass != null ? operationClass : (operationClass = classForName("ixleNia.genMap.unit.v2.Operation")) });
+				RobletSide.class.getMethod("addOperation", new Class[] { Operation.class });
 			aliveMethod =
-				(robletSideClass != null ? robletSideClass : 
-					(robletSideClass = classForName("ixleNia.genPath.map.roblet.RobletSide")))
-				.getMethod("alive", new Class[] { });
+				RobletSide.class.getMethod("alive", new Class[] { });
 			notifyFinishMethod =
-				(robletSideClass != null ? robletSideClass : 
-					(robletSideClass = classForName("ixleNia.genPath.map.roblet.RobletSide")))
-				.getMethod("notifyFinish", new Class[] { });
+				RobletSide.class.getMethod("notifyFinish", new Class[] { });
 		} catch (NoSuchMethodException e) {
 			throw new NoSuchMethodError("stub class initialization failed");
 		}
@@ -73,14 +61,6 @@ final public class RobletSideEngine_Stub extends RemoteStub
 			throw new UnexpectedException("undeclared checked exception", e);
 		}
 	}
-
-static Class classForName(String className) {
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException ex) {
-		throw new NoClassDefFoundError(ex.getMessage());
-	}
-}
 
 	public void notifyFinish() throws RemoteException {
 		try {
