@@ -49,7 +49,7 @@ public class Processor
    Processor(Log rLog) throws Exception
    {
       this.mf_rLog = rLog;
-      ArrayList algorithm = new ArrayList();
+      ArrayList algorithms = new ArrayList();
       // This reads ixleNia.genPath.algorithm.0, .1, ... up to the first missing index. With .0 and
       // .2 set, only .0 is loaded.
       for (int i = 0; ; ++i)
@@ -62,36 +62,36 @@ public class Processor
          Object oInstance = Class.forName(strAlgorithm).newInstance();
          if (oInstance instanceof Algorithm)
          {
-            algorithm.add(oInstance);
+            algorithms.add(oInstance);
             continue;
          }
          // A class that does not implement Algorithm aborts construction.
          throw new Exception(strAlgorithm + " is not of type "
                + Algorithm.class.getName());
       }
-      int iSize = algorithm.size();
+      int iSize = algorithms.size();
       // At least one algorithm is required because plan always uses index 0.
       if (iSize == 0) throw new Exception("No algorithm given.");
       this.mf_aAlgorithm = new Algorithm[iSize];
       int i = 0;
-      for (Iterator it = algorithm.iterator(); it.hasNext(); )
+      for (Iterator it = algorithms.iterator(); it.hasNext(); )
       {
-         Algorithm algortithm = (Algorithm)it.next();
+         Algorithm algorithm = (Algorithm)it.next();
          if (mf_rLog.processor)
          {
             // A patch of 0 is omitted, so 1.2.0 is logged as "1.2" and 1.2.3 as "1.2.3".
             mf_rLog.processor(this,
                       i                                     + " - "
-                      + algortithm.identityName()           + " - "
-                      + algortithm.identityCopyright()      + " - "
+                      + algorithm.identityName()            + " - "
+                      + algorithm.identityCopyright()       + " - "
                   + "Version" + " "
-                      + algortithm.identityMajor()          + "." +
-                      + algortithm.identityMinor()
-               + (algortithm.identityPatch() == 0 ? ""
-                  : ("." + algortithm.identityPatch()))
+                      + algorithm.identityMajor()           + "."
+                      + algorithm.identityMinor()
+               + (algorithm.identityPatch() == 0 ? ""
+                  : ("." + algorithm.identityPatch()))
             );
          }
-         this.mf_aAlgorithm[i++] = algortithm;
+         this.mf_aAlgorithm[i++] = algorithm;
       }
    }
 
@@ -133,8 +133,8 @@ public class Processor
       ixleNia.genPath.algorithm.Path path;
       try
       {
-path = algorithm.planPath(vehicle, iStartX, iStartY, iGoalX, iGoalY);
-                           if (path == null)
+         path = algorithm.planPath(vehicle, iStartX, iStartY, iGoalX, iGoalY);
+         if (path == null)
          {  if (mf_rLog.processor)
             {   mf_rLog.processor(this, "plan(...) -> null");
             }
