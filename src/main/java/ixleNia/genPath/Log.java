@@ -77,9 +77,9 @@ public class Log
    /**
     * Konstruktor.
     */
-   Log(ixleNia.genControl.modules.Log mf_rLog)
+   Log(ixleNia.genControl.modules.Log rLog)
    {
-      this.mf_rLog = mf_rLog;
+      this.mf_rLog = rLog;
       // Categories are enabled through the property ixleNia.genPath.log. If it is unset, every flag
       // stays false.
       String str = System.getProperty("ixleNia.genPath.log");

@@ -34,8 +34,8 @@ public class ConnectionList {
 	 * Interrupts all connection threads.
 	 */
 	public synchronized void interrupt() {
-		for (Iterator iRemovie = mf_rList.iterator(); iRemovie.hasNext(); ) {
-			ConnectionThread connectionThread = (ConnectionThread)iRemovie.next();
+		for (Iterator iterator = mf_rList.iterator(); iterator.hasNext(); ) {
+			ConnectionThread connectionThread = (ConnectionThread)iterator.next();
 			
 			// Each thread notices the interrupt at its next queue check, leaves its loop and then
 			// removes itself.
