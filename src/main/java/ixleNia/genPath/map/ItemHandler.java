@@ -45,8 +45,7 @@ public class ItemHandler implements MapListener {
       while(iterator.hasNext()) {
         Element rE = (Element) iterator.next();
         if(rE.mf_rSegment.coincides(rS)) {
-          Integer mO = rE.mf_number;
-          mf_rProcessor.mapUpdate(mO, rS.ax, rS.ay, rS.bx, rS.by);
+          mf_rProcessor.mapUpdate(rE.mf_number, rS.ax, rS.ay, rS.bx, rS.by);
           return;
         }
       }
@@ -71,8 +70,7 @@ public class ItemHandler implements MapListener {
         // Only an entry not younger than the removed segment is deleted, so removing an older copy
         // does not drop a newer one.
         if(rC.coincides(rS) && !rC.isYounger(rS)) {
-          Integer mO   = rE.mf_number;
-          mf_rProcessor.mapDelete(mO);
+          mf_rProcessor.mapDelete(rE.mf_number);
           return;
         }
       }

@@ -34,11 +34,7 @@ public class ServerHandler implements NomineeListener {
   {
     mf_rLog = _rLog;
     if(mf_rLog.map) mf_rLog.map(this, "ServerHandler()");
-    try {
-      mf_rClient = new Client();
-    } catch(Exception e) {
-      throw e;
-    }
+    mf_rClient = new Client();
     mf_rMapImpl = new MapImpl(mf_rLog);
     try {
       mf_rOriginSideEngine = new OriginSideEngine(mf_rMapImpl);

@@ -153,7 +153,7 @@ public class MapImpl implements Runnable, Map {
       StringBuffer b = new StringBuffer();
       Iterator i = iterator();
       while(i.hasNext()) {
-        b.append((MapItem) i.next());
+        b.append(i.next());
       }
       return b.toString();
     }
