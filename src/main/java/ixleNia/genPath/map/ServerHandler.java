@@ -40,8 +40,7 @@ public class ServerHandler implements NomineeListener {
       mf_rOriginSideEngine = new OriginSideEngine(mf_rMapImpl);
     } catch(RemoteException e) {
       e.printStackTrace();
-      mf_rMapImpl._MapImpl();
-      mf_rClient.close();
+      _ServerHandler();
       throw e;
     }
     // Registers with the map, which queues a listing of current items, so the item handler sees
